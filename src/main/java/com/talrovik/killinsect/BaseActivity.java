@@ -1,6 +1,8 @@
 package com.talrovik.killinsect;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -94,7 +96,6 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-        moPubView = new MoPubView(this);
         moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID"); // Enter your banner ID here
         moPubView.loadAd();
         moPubView.setBannerAdListener(this);
@@ -107,6 +108,12 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
     	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     	}  
     	MoreGamesInterface.init(this);
+        // Screen off, screen on and unlock reach only a receiver registered at run time.
+        mKeyGaurdEventReceiver = new MyBroadCastReceiverForKeyGaurdEvents(this, this);
+        IntentFilter keyGaurdEventFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        keyGaurdEventFilter.addAction(Intent.ACTION_SCREEN_ON);
+        keyGaurdEventFilter.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(mKeyGaurdEventReceiver, keyGaurdEventFilter);
         Timer addTimer = new Timer();
         TimerHandlerForAdVisiblity mHandlerForAdVisiblity = new TimerHandlerForAdVisiblity();
         // Fires at once and then every 5000 ms on the Timer's own thread, so the task passes view

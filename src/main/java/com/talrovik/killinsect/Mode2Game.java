@@ -111,7 +111,7 @@ public class Mode2Game extends GameScene {
 		final float highscoreY = highscoreText.getHeightScaled();
 		final Text highScore = new Text(highscoreX, highscoreY,
 				ResourcesManager.getInstance().scoreFont,
-				String.valueOf(UserData.getInstance().getHighScoreForMode1()),
+				String.valueOf(UserData.getInstance().getHighScoreForMode2()),
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
 
@@ -247,7 +247,7 @@ public class Mode2Game extends GameScene {
 	public void onBackKeyPressed() {
 		if (Integer.parseInt(distance.getText().toString()) > 50
 				&& Integer.parseInt(distance.getText().toString()) > UserData
-						.getInstance().getHighScoreForMode1()) {
+						.getInstance().getHighScoreForMode2()) {
 
 			UserData.getInstance().setHighScoreForMode2(
 					Integer.parseInt(distance.getText().toString()));
@@ -429,7 +429,7 @@ public class Mode2Game extends GameScene {
 			}
 
 			if (Integer.parseInt(distance.getText().toString()) > 50) {
-				UserData.getInstance().setHighScoreForMode1(
+				UserData.getInstance().setHighScoreForMode2(
 						Integer.parseInt(distance.getText().toString()));
 			}
 

@@ -122,7 +122,7 @@ public class Mode3Game extends GameScene {
 				highscoreText.getX() + highscoreText.getWidthScaled(),
 				highscoreText.getHeightScaled(),
 				ResourcesManager.getInstance().scoreFont,
-				String.valueOf(UserData.getInstance().getHighScoreForMode1()),
+				String.valueOf(UserData.getInstance().getHighScoreForMode3()),
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
 
@@ -257,7 +257,7 @@ public class Mode3Game extends GameScene {
 		// Save score only if it is greater than 50
 		if (Integer.parseInt(distance.getText().toString()) > 50) {
 			if (Integer.parseInt(distance.getText().toString()) > UserData
-					.getInstance().getHighScoreForMode1()) {
+					.getInstance().getHighScoreForMode3()) {
 				{
 					UserData
 							.getInstance()
@@ -461,7 +461,7 @@ public class Mode3Game extends GameScene {
 				SoundsAndMusic.mlevelFailed.play();
 
 			if (Integer.parseInt(distance.getText().toString()) > 50) {
-				UserData.getInstance().setHighScoreForMode1(Integer.parseInt(distance.getText().toString()));
+				UserData.getInstance().setHighScoreForMode3(Integer.parseInt(distance.getText().toString()));
 			}
 
 			GameManager.getInstance().resetGame();

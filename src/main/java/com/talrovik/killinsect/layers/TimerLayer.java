@@ -24,6 +24,8 @@ public class TimerLayer extends ManagedLayer{
 	private static TimerLayer INSTANCE = null;
 	private int mSeconds;
 	private Handler mHandlerToRestartTimer;
+	// Built on the first showing and given the current time on every showing.
+	private Text title;
 	
 	
 	public static TimerLayer getInstance()
@@ -45,8 +47,8 @@ public class TimerLayer extends ManagedLayer{
 	}
 	
 	/**
-	 * Time is in milliseconds. It must be set before onLoadLayer, because the title text is built
-	 * there.
+	 * Time is in milliseconds. It must be set before the layer is shown, because the title text is
+	 * set from it then.
 	 */
 	public TimerLayer setTime(int pSeconds){
 		getInstance().mSeconds = pSeconds;
@@ -63,13 +65,16 @@ public class TimerLayer extends ManagedLayer{
 		rect.setColor(0.38f, 0.38f, 0.38f, 0.5f);
 		attachChild(rect);
 		
-		Text title;
-		// Integer division gives whole minutes, e.g. 120000 shows 2 and 90000 shows 1.
 		title = new Text(0,0, ResourcesManager.getInstance().scoreFont,
-						"Congratulations for completing " + String.valueOf(mSeconds / 60000) + " minutes \n\n\n" + " Tap to Continue", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
+						getTitleText(), ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
 		title.setPosition(BaseActivity.CAMERA_WIDTH/2.0f - title.getWidth()/2, (BaseActivity.CAMERA_HEIGHT/2.0f - title.getHeight()/2));
 		title.setAnchorCenter(0, 0);
 		rect.attachChild(title);
+	}
+
+	private String getTitleText() {
+		// Integer division gives whole minutes, e.g. 120000 shows 2 and 90000 shows 1.
+		return "Congratulations for completing " + String.valueOf(mSeconds / 60000) + " minutes \n\n\n" + " Tap to Continue";
 	}
 
 	@Override
@@ -85,6 +90,7 @@ public class TimerLayer extends ManagedLayer{
 	
 	@Override
 	public void onShowLayer() {
+		title.setText(getTitleText());
 		// Slides in from one camera width left over 6 seconds.
 		getInstance().registerEntityModifier(new MoveXModifier(6, -BaseActivity.CAMERA_WIDTH, 0));
 	}

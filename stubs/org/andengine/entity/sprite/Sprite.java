@@ -1,0 +1,24 @@
+/* Stand-in for AndEngine's Sprite (stubs/): takes its size from its texture region, or the size given. */
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.Shape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends Shape {
+
+	protected final ITextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+		mTextureRegion = pTextureRegion;
+	}
+
+	public ITextureRegion getTextureRegion() {
+		return mTextureRegion;
+	}
+}

@@ -1,0 +1,26 @@
+/* Stand-in for AndEngine's BuildableBitmapTextureAtlas (stubs/): build is only recorded; nothing is packed. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+
+	private boolean mBuilt;
+
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
+		mBuilt = true;
+		return this;
+	}
+
+	public boolean isBuilt() {
+		return mBuilt;
+	}
+}
