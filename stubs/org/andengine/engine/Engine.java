@@ -158,7 +158,7 @@ public class Engine implements View.OnTouchListener {
 			x = x * mCamera.getWidth() / pView.getWidth();
 			y = mCamera.getHeight() - y * mCamera.getHeight() / pView.getHeight();
 		}
-		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getActionMasked(), x, y);
+		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getActionMasked(), x, y, pMotionEvent.getDownTime());
 		final HUD hud = mCamera.getHUD();
 		if (hud != null && hud.onSceneTouchEvent(touchEvent)) {
 			return true;

@@ -3,7 +3,8 @@
  * areas and one child scene with its modal flags. A child scene updates with its parent (alone when it is
  * modal for updates) and gets touches first (a modal one stops them there); then the touch areas whose box
  * holds the point get the touch, until one returns true. With touch-area binding on ACTION_DOWN, the area
- * that took a touch's ACTION_DOWN gets that touch's other events, even outside its box.
+ * that took a touch's ACTION_DOWN gets that touch's other events, even outside its box; a touch is known by
+ * the time it went down.
  */
 package org.andengine.entity.scene;
 
@@ -26,6 +27,7 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mOnSceneTouchListenerBindingOnActionDownEnabled;
 	private ITouchArea mBoundTouchArea;
+	private long mBoundTouchDownTime;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
@@ -131,6 +133,9 @@ public class Scene extends Entity {
 		if (mChildScene != null && (mChildScene.onSceneTouchEvent(pSceneTouchEvent) || mChildSceneModalTouch)) {
 			return true;
 		}
+		if (mBoundTouchArea != null && pSceneTouchEvent.getDownTime() != mBoundTouchDownTime) {
+			mBoundTouchArea = null;
+		}
 		if (mBoundTouchArea != null && !pSceneTouchEvent.isActionDown()) {
 			final ITouchArea boundTouchArea = mBoundTouchArea;
 			if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
@@ -146,6 +151,7 @@ public class Scene extends Entity {
 			if (touchArea.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && onAreaTouchEvent(pSceneTouchEvent, touchArea)) {
 				if (mTouchAreaBindingOnActionDownEnabled && pSceneTouchEvent.isActionDown()) {
 					mBoundTouchArea = touchArea;
+					mBoundTouchDownTime = pSceneTouchEvent.getDownTime();
 				}
 				return true;
 			}

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's TouchEvent (stubs/): an action and a point in camera coordinates. */
+/* Stand-in for AndEngine's TouchEvent (stubs/): an action and a point in camera coordinates, and the time its touch went down, which tells touches apart. */
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;
@@ -13,11 +13,13 @@ public class TouchEvent {
 	private final int mAction;
 	private final float mX;
 	private final float mY;
+	private final long mDownTime;
 
-	public TouchEvent(final int pAction, final float pX, final float pY) {
+	public TouchEvent(final int pAction, final float pX, final float pY, final long pDownTime) {
 		mAction = pAction;
 		mX = pX;
 		mY = pY;
+		mDownTime = pDownTime;
 	}
 
 	public float getX() {
@@ -26,6 +28,10 @@ public class TouchEvent {
 
 	public float getY() {
 		return mY;
+	}
+
+	public long getDownTime() {
+		return mDownTime;
 	}
 
 	public int getAction() {

@@ -568,8 +568,6 @@ public class Mode2Game extends GameScene {
 		candies.add(candy1);
 		candies.add(candy2);
 		candies.add(candy3);
-
-		candies.add(candy3);
 		candies.add(candy4);
 		candies.add(candy5);
 		candies.add(candy6);

@@ -605,7 +605,6 @@ public class Mode3Game extends GameScene {
 		candies.add(candy1);
 		candies.add(candy2);
 		candies.add(candy3);
-		candies.add(candy3);
 		candies.add(candy4);
 		candies.add(candy5);
 		candies.add(candy6);
