@@ -3,15 +3,18 @@ package com.talrovik.killinsect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,8 +55,14 @@ public abstract class GameTest {
 		return hud == null ? null : hud.getChildScene();
 	}
 
+	/** Each touch goes down at its own time, as Android's do; the engine tells touches apart by it. */
+	private long mDownTime;
+
 	protected void touch(int pAction, float pX, float pY) {
-		MotionEvent event = MotionEvent.obtain(0, 0, pAction, pX, pY, 0);
+		if (pAction == MotionEvent.ACTION_DOWN) {
+			mDownTime++;
+		}
+		MotionEvent event = MotionEvent.obtain(mDownTime, mDownTime, pAction, pX, pY, 0);
 		engine().onTouch(null, event);
 		event.recycle();
 	}
@@ -68,12 +77,61 @@ public abstract class GameTest {
 		tap(center[0], center[1]);
 	}
 
-	/** Plays the given mode from the main menu and waits until its game scene runs. */
+	protected void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** The given mode's item, from the main menu or the mode scene. */
+	protected void tapMode(int pMode) {
+		if (scene() instanceof MainMenuScene) {
+			tap(MainMenuScene.menuChildScene.getChildByIndex(2));
+		}
+		tap(scene().getChildScene().getChildByIndex(pMode - 1));
+	}
+
+	/** Plays the given mode and waits until its game scene runs. */
 	protected GameScene play(int pMode) {
-		tap(MainMenuScene.menuChildScene.getChildByIndex(2));
-		ModeScene modeScene = (ModeScene) scene();
-		tap(((Scene) modeScene.getChildScene()).getChildByIndex(pMode - 1));
+		tapMode(pMode);
 		idle(0.2);
 		return (GameScene) scene();
+	}
+
+	/** A button of the layer's panel: the layer's child at pPanel, then that child's child at pButton. */
+	protected void tapLayerButton(int pPanel, int pButton) {
+		tap(((Entity) layer().getChildByIndex(pPanel)).getChildByIndex(pButton));
+	}
+
+	protected static Sprite blade(GameScene pGame) {
+		if (pGame instanceof Mode2Game) {
+			return ((Mode2Game) pGame).playerBlade;
+		}
+		return pGame instanceof Mode3Game ? ((Mode3Game) pGame).playerBlade : ((Mode1Game) pGame).playerBlade;
+	}
+
+	protected static List<Sprite> candies(GameScene pGame) {
+		if (pGame instanceof Mode2Game) {
+			return ((Mode2Game) pGame).candies;
+		}
+		return pGame instanceof Mode3Game ? ((Mode3Game) pGame).candies : ((Mode1Game) pGame).candies;
+	}
+
+	protected void dragBlade(GameScene pGame, float pX, float pY) {
+		float[] center = blade(pGame).getSceneCenterCoordinates();
+		touch(MotionEvent.ACTION_DOWN, center[0], center[1]);
+		touch(MotionEvent.ACTION_MOVE, pX, pY);
+		touch(MotionEvent.ACTION_UP, pX, pY);
+	}
+
+	/** Keeps the blade over the plate, where it kills every bug before the bug reaches a candy. */
+	protected void guardCandies(GameScene pGame) {
+		dragBlade(pGame, 620, 362);
+	}
+
+	/** Takes the blade off the field and waits until the bugs have eaten every candy. */
+	protected void loseAllCandies(GameScene pGame) {
+		dragBlade(pGame, 640, -400);
+		for (int second = 0; second < 300 && !candies(pGame).isEmpty(); second++) {
+			idle(1);
+		}
 	}
 }

@@ -1,0 +1,48 @@
+package com.talrovik.killinsect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovik.killinsect.Managers.GameManager;
+import com.talrovik.killinsect.layers.PauseLayer;
+
+import org.junit.Test;
+
+public class PauseTest extends GameTest {
+
+	@Test
+	public void pauseStopsTheGameAndItsLayerResumesReloadsOrLeaves() {
+		launch();
+		GameScene game = play(3);
+		idle(3);
+		assertEquals("117", game.seconds.getText().toString());
+
+		tap(game.pause);
+		assertTrue(layer() instanceof PauseLayer);
+		assertEquals(117, GameManager.getInstance().getDistanceCovered());
+		float sceneSeconds = game.getSecondsElapsedTotal();
+		idle(5);
+		assertEquals("117", game.seconds.getText().toString());
+		assertEquals(sceneSeconds, game.getSecondsElapsedTotal(), 0);
+
+		tapLayerButton(1, 2);
+		assertNull(layer());
+		idle(1.5);
+		assertEquals("116", game.seconds.getText().toString());
+		assertTrue(game.getSecondsElapsedTotal() > sceneSeconds + 1);
+
+		tap(game.pause);
+		tapLayerButton(1, 1);
+		idle(0.2);
+		assertTrue(scene() instanceof Mode3Game);
+		assertNotSame(game, scene());
+
+		tap(((GameScene) scene()).pause);
+		tapLayerButton(1, 0);
+		assertTrue(scene() instanceof ModeScene);
+		assertFalse(engine().getCamera().hasHUD());
+	}
+}

@@ -1,0 +1,47 @@
+package com.talrovik.killinsect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovik.killinsect.Managers.GameManager;
+import com.talrovik.killinsect.Managers.ResourcesManager;
+
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+
+public class PlayModeTest extends GameTest {
+
+	@Test
+	public void eachModeItemLoadsItsGameAfterTheLoadingScene() {
+		launch();
+		Class<?>[] games = { Mode1Game.class, Mode2Game.class, Mode3Game.class };
+		for (int mode = 1; mode <= 3; mode++) {
+			tapMode(mode);
+			assertTrue(scene() instanceof LoadingScene);
+			idle(0.05);
+			assertTrue(scene() instanceof LoadingScene);
+			idle(0.1);
+
+			GameScene game = (GameScene) scene();
+			assertSame(games[mode - 1], game.getClass());
+			assertEquals(mode, GameManager.getInstance().getMode());
+			assertTrue(hasPlate(game));
+			assertEquals(6, candies(game).size());
+			assertSame(game, blade(game).getParent());
+			assertEquals("0", game.distance.getText().toString());
+			assertEquals("120", game.seconds.getText().toString());
+			back();
+		}
+	}
+
+	private static boolean hasPlate(GameScene pGame) {
+		for (int i = 0; i < pGame.getChildCount(); i++) {
+			if (pGame.getChildByIndex(i) instanceof Sprite
+					&& ((Sprite) pGame.getChildByIndex(i)).getTextureRegion() == ResourcesManager.getInstance().plate_region) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
