@@ -105,10 +105,6 @@ public class Entity implements IEntity {
 		mAnchorCenterY = pAnchorCenterY;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
 	}

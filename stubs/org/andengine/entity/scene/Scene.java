@@ -36,16 +36,8 @@ public class Scene extends Entity {
 		return mSecondsElapsedTotal;
 	}
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final Background pBackground) {
 		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -54,14 +46,6 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
-	}
-
-	public List<ITouchArea> getTouchAreas() {
-		return mTouchAreas;
 	}
 
 	public void setOnAreaTouchTraversalFrontToBack() {

@@ -25,10 +25,4 @@ public class TimerHandler implements IUpdateHandler {
 			}
 		}
 	}
-
-	@Override
-	public void reset() {
-		mTimerSecondsElapsed = 0;
-		mTimerCallbackTriggered = false;
-	}
 }

@@ -14,8 +14,4 @@ public class Background {
 	public Background(final float pRed, final float pGreen, final float pBlue) {
 		this(new Color(pRed, pGreen, pBlue));
 	}
-
-	public Color getColor() {
-		return mColor;
-	}
 }

@@ -16,8 +16,4 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 	}
-
-	@Override
-	public void reset() {
-	}
 }

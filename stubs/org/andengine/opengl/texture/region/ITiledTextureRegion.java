@@ -2,6 +2,4 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-
-	int getTileCount();
 }

@@ -11,9 +11,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		super(pTexture, pTileWidth, pTileHeight);
 		mTileCount = pTileCount;
 	}
-
-	@Override
-	public int getTileCount() {
-		return mTileCount;
-	}
 }
