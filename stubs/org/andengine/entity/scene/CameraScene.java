@@ -14,10 +14,6 @@ public class CameraScene extends Scene {
 		mCamera = pCamera;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public void setCamera(final Camera pCamera) {
 		mCamera = pCamera;
 	}

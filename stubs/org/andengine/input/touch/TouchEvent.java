@@ -34,10 +34,6 @@ public class TouchEvent {
 		return mDownTime;
 	}
 
-	public int getAction() {
-		return mAction;
-	}
-
 	public boolean isActionDown() {
 		return mAction == ACTION_DOWN;
 	}

@@ -119,6 +119,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	/** The runnable waits for the engine's next tick either way. */
 	public void runOnUpdateThread(final Runnable pRunnable, final boolean pOnlyWhenEngineRunning) {
-		mEngine.runOnUpdateThread(pRunnable);
+		runOnUpdateThread(pRunnable);
 	}
 }
