@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import java.time.Duration;
 import java.util.List;
 
+import com.talrovik.killinsect.enemies.EnemySprite;
+
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
@@ -113,6 +115,24 @@ public abstract class GameTest {
 			return ((Mode2Game) pGame).candies;
 		}
 		return pGame instanceof Mode3Game ? ((Mode3Game) pGame).candies : ((Mode1Game) pGame).candies;
+	}
+
+	protected static List<EnemySprite> bugs(GameScene pGame) {
+		if (pGame instanceof Mode2Game) {
+			return ((Mode2Game) pGame).allBugsOnScreen;
+		}
+		return pGame instanceof Mode3Game ? ((Mode3Game) pGame).allBugsOnScreen : ((Mode1Game) pGame).allBugsOnScreen;
+	}
+
+	/** Waits for the first bug, drags the blade onto it, then off the field (off the pause button too). */
+	protected void killABug(GameScene pGame) {
+		while (bugs(pGame).isEmpty()) {
+			idle(0.016);
+		}
+		float[] target = bugs(pGame).get(0).getSprite().getSceneCenterCoordinates();
+		dragBlade(pGame, target[0], target[1]);
+		idle(0.05);
+		dragBlade(pGame, 640, -400);
 	}
 
 	protected void dragBlade(GameScene pGame, float pX, float pY) {

@@ -24,8 +24,15 @@ public class LevelWonTest extends GameTest {
 		idle(2);
 
 		assertTrue(layer() instanceof LevelWonLayer);
-		assertEquals(Integer.parseInt(game.distance.getText().toString()), UserData.getInstance().getHighScoreForMode1());
+		// A kill in the frame of the win comes after the score is stored.
+		assertEquals(Integer.parseInt(game.distance.getText().toString()), UserData.getInstance().getHighScoreForMode1(), 1);
 		tapLayerButton(1, 0);
 		assertTrue(scene() instanceof ModeScene);
+
+		GameScene next = play(3);
+		killABug(next);
+		assertEquals("1", next.distance.getText().toString());
+		back();
+		assertEquals(0, UserData.getInstance().getHighScoreForMode3());
 	}
 }

@@ -40,9 +40,16 @@ public class PauseTest extends GameTest {
 		assertTrue(scene() instanceof Mode3Game);
 		assertNotSame(game, scene());
 
-		tap(((GameScene) scene()).pause);
+		game = (GameScene) scene();
+		killABug(game);
+		assertEquals("1", game.distance.getText().toString());
+		tap(game.pause);
 		tapLayerButton(1, 0);
 		assertTrue(scene() instanceof ModeScene);
 		assertFalse(engine().getCamera().hasHUD());
+
+		game = play(2);
+		killABug(game);
+		assertEquals("1", game.distance.getText().toString());
 	}
 }

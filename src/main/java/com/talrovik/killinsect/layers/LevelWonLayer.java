@@ -2,6 +2,7 @@ package com.talrovik.killinsect.layers;
 
 import com.talrovik.killinsect.BaseActivity;
 import com.talrovik.killinsect.GameScene;
+import com.talrovik.killinsect.Managers.GameManager;
 import com.talrovik.killinsect.Managers.ResourcesManager;
 import com.talrovik.killinsect.Managers.SceneManager;
 
@@ -63,6 +64,7 @@ public class LevelWonLayer extends ManagedLayer{
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				onHideLayer();
+				GameManager.getInstance().resetGame();
 				// Load Mode Scene
 				SceneManager.getInstance().loadModeScene(ResourcesManager.getInstance().engine);
 				return true;

@@ -77,6 +77,7 @@ private Handler mHandlerToRestartTimer;
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
+				GameManager.getInstance().resetGame();
 				SceneManager.getInstance().loadModeScene(ResourcesManager.getInstance().engine);
 				return true;
 			}
