@@ -152,6 +152,11 @@ public class GameScene extends BaseScene
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 				{
+					// A tap pauses once, on its action up.
+					if (!pSceneTouchEvent.isActionUp())
+					{
+						return true;
+					}
 					SoundsAndMusic.mPauseButtonClick.play();
 
 					if (countDownTimer != null && seconds != null)

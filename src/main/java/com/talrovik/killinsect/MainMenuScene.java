@@ -110,9 +110,13 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	    ButtonSprite moreGames = new ButtonSprite(BaseActivity.CAMERA_WIDTH/2.0f, BaseActivity.CAMERA_HEIGHT, 
 				  ResourcesManager.getInstance().moreGamesTextureRegion,
 				  ResourcesManager.getInstance().vbom){
-	    // Consumes the touch and opens the more-games address with an ACTION_VIEW intent.
+	    // Consumes the touch and, on its action up, opens the more-games address with an
+	    // ACTION_VIEW intent.
 	    @Override
 	    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
+	    	if (!pSceneTouchEvent.isActionUp()) {
+	    		return true;
+	    	}
 	    	Intent intentMoreApps = new Intent(Intent.ACTION_VIEW);
 	    	intentMoreApps.setData(Uri.parse(MoreGamesInterface.getMoreGamesTargetUrl(activity)));
 			activity.startActivity(intentMoreApps);

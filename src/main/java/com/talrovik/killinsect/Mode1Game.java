@@ -181,9 +181,9 @@ public class Mode1Game extends GameScene {
 				}
 				int currentScore = Integer.parseInt(distance.getText().toString());
 
-				// Scores of 50 or less never change the stored high score.
-				if (currentScore > 50) {
-					UserData.getInstance().setHighScoreForMode1(Integer.parseInt(distance.getText().toString()) + UserData.getInstance().getHighScoreForMode1());
+				// Scores of 50 or less, or not above the stored high score, never change it.
+				if (currentScore > 50 && currentScore > UserData.getInstance().getHighScoreForMode1()) {
+					UserData.getInstance().setHighScoreForMode1(currentScore);
 				}
 
 				BaseActivity.WinCount1++;
@@ -325,10 +325,14 @@ public class Mode1Game extends GameScene {
 									} else if (GameManager.getInstance().getCurrentScore() > 0) {
 										GameManager.getInstance().decrementScore(1);
 									}
+									distance.setText(String.valueOf(GameManager.getInstance().getCurrentScore()));
 								}
 							});
 							myEnemy.dispose();
-							allBugsOnScreen.remove(myEnemy);
+							// The bug is gone with its first candy; the iterator removes it, so the
+							// scan goes on with the next bug.
+							iterator.remove();
+							break;
 						}
 					}
 				}

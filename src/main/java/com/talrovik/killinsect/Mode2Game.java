@@ -211,8 +211,10 @@ public class Mode2Game extends GameScene {
 					SoundsAndMusic.mLevelWon.play();
 				}
 
-				// A won run's score is stored only when it is above 100.
-				if (Integer.parseInt(distance.getText().toString()) > 100) {
+				// A won run's score is stored only when it is above 100 and above the stored one.
+				if (Integer.parseInt(distance.getText().toString()) > 100
+						&& Integer.parseInt(distance.getText().toString()) > UserData
+								.getInstance().getHighScoreForMode2()) {
 					UserData.getInstance().setHighScoreForMode2(
 							Integer.parseInt(distance.getText().toString()));
 				}
@@ -306,7 +308,7 @@ public class Mode2Game extends GameScene {
 		playerBlade.setAnchorCenter(0, 0);
 
 		final LoopEntityModifier loopEntityModifier = new LoopEntityModifier(
-				new RotationModifier(2, 0, 0));
+				new RotationModifier(2, -360, 360));
 		playerBlade.registerEntityModifier(loopEntityModifier);
 		playerBlade.setZIndex(1);
 		sortChildren();
@@ -394,11 +396,16 @@ public class Mode2Game extends GameScene {
 										GameManager.getInstance()
 												.decrementScore(1);
 									}
+									distance.setText(String.valueOf(GameManager
+											.getInstance().getCurrentScore()));
 								}
 							});
 
 							anyBug.dispose();
-							allBugsOnScreen.remove(anyBug);
+							// The bug is gone with its first candy; the iterator removes it, so
+							// the scan goes on with the next bug.
+							iterator.remove();
+							break;
 
 						}
 					}
@@ -428,7 +435,9 @@ public class Mode2Game extends GameScene {
 
 			}
 
-			if (Integer.parseInt(distance.getText().toString()) > 50) {
+			if (Integer.parseInt(distance.getText().toString()) > 50
+					&& Integer.parseInt(distance.getText().toString()) > UserData
+							.getInstance().getHighScoreForMode2()) {
 				UserData.getInstance().setHighScoreForMode2(
 						Integer.parseInt(distance.getText().toString()));
 			}

@@ -232,8 +232,10 @@ public class Mode3Game extends GameScene {
 				if (!UserData.getInstance().isSoundMuted())
 					SoundsAndMusic.mLevelWon.play();
 
-				// The Mode3 high score is written only when the on-screen score exceeds 200.
-				if (Integer.parseInt(distance.getText().toString()) > 200) {
+				// The Mode3 high score is written only when the on-screen score exceeds 200 and the
+				// stored one.
+				if (Integer.parseInt(distance.getText().toString()) > 200
+						&& Integer.parseInt(distance.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
 					UserData.getInstance().setHighScoreForMode3(Integer.parseInt(distance.getText().toString()));
 				}
 				BaseActivity.WinCount3++;
@@ -425,17 +427,18 @@ public class Mode3Game extends GameScene {
 												.getCurrentScore() > 0)
 											GameManager.getInstance()
 													.decrementScore(1);
+										distance.setText(String.valueOf(GameManager
+												.getInstance().getCurrentScore()));
 									}
 								});
 								// bug collided with candie, decrement score,
 								// remove candie and remove anyBug
 								anyBug.dispose();
-								// After this removal the pass ends: either hasNext turns false or
-								// next() throws and the catch above breaks. The remaining bugs are
-								// checked on the next update.
-								allBugsOnScreen.remove(anyBug);
+								// The bug is gone with its first candy; the iterator removes it, so
+								// the pass goes on with the next bug.
+								iterator.remove();
 
-								continue;
+								break;
 							}
 						}
 						continue;
@@ -460,7 +463,8 @@ public class Mode3Game extends GameScene {
 			if (!UserData.getInstance().isSoundMuted())
 				SoundsAndMusic.mlevelFailed.play();
 
-			if (Integer.parseInt(distance.getText().toString()) > 50) {
+			if (Integer.parseInt(distance.getText().toString()) > 50
+					&& Integer.parseInt(distance.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
 				UserData.getInstance().setHighScoreForMode3(Integer.parseInt(distance.getText().toString()));
 			}
 

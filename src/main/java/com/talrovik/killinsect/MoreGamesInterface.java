@@ -157,7 +157,12 @@ public class MoreGamesInterface {
 					// feature not supported by this parser
 				}
 				DocumentBuilder docB = docBF.newDocumentBuilder();
-				Document doc = docB.parse(inputStream);
+				Document doc;
+				try {
+					doc = docB.parse(inputStream);
+				} finally {
+					inputStream.close();
+				}
 
 				// Only the first root element is read.
 				NodeList nList = doc.getElementsByTagName("root");

@@ -16,6 +16,8 @@ public class AboutUsTest extends GameTest {
 		tap(MainMenuScene.menuChildScene.getChildByIndex(5));
 		assertTrue(layer() instanceof AboutUs);
 
+		slideOver(layerButton(0, 0));
+		assertTrue(layer() instanceof AboutUs);
 		tapLayerButton(0, 0);
 		assertNull(layer());
 		assertSame(MainMenuScene.menuChildScene, scene().getChildScene());

@@ -99,8 +99,20 @@ public abstract class GameTest {
 	}
 
 	/** A button of the layer's panel: the layer's child at pPanel, then that child's child at pButton. */
+	protected IEntity layerButton(int pPanel, int pButton) {
+		return ((Entity) layer().getChildByIndex(pPanel)).getChildByIndex(pButton);
+	}
+
 	protected void tapLayerButton(int pPanel, int pButton) {
-		tap(((Entity) layer().getChildByIndex(pPanel)).getChildByIndex(pButton));
+		tap(layerButton(pPanel, pButton));
+	}
+
+	/** A finger that goes down at the top of the screen, slides over the entity and lifts back at the top: no tap on it. */
+	protected void slideOver(IEntity pEntity) {
+		float[] center = ((Entity) pEntity).getSceneCenterCoordinates();
+		touch(MotionEvent.ACTION_DOWN, 640, 760);
+		touch(MotionEvent.ACTION_MOVE, center[0], center[1]);
+		touch(MotionEvent.ACTION_UP, 640, 760);
 	}
 
 	protected static Sprite blade(GameScene pGame) {

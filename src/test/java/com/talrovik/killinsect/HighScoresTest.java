@@ -25,6 +25,8 @@ public class HighScoresTest extends GameTest {
 		assertEquals("22", ((Text) layer().getChildByIndex(4)).getText().toString());
 		assertEquals("33", ((Text) layer().getChildByIndex(6)).getText().toString());
 
+		slideOver(layerButton(0, 0));
+		assertTrue(layer() instanceof HighScore);
 		tapLayerButton(0, 0);
 		assertNull(layer());
 	}

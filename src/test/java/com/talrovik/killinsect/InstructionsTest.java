@@ -23,6 +23,8 @@ public class InstructionsTest extends GameTest {
 		assertTrue(((Text) layer().getChildByIndex(2)).getText().toString().startsWith("1.Drag and move the blade"));
 		assertNotSame(MainMenuScene.menuChildScene, scene().getChildScene());
 
+		slideOver(layerButton(0, 0));
+		assertTrue(layer() instanceof Instructions);
 		tapLayerButton(0, 0);
 		assertNull(layer());
 		assertSame(MainMenuScene.menuChildScene, scene().getChildScene());

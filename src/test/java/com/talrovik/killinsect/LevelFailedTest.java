@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talrovik.killinsect.Managers.GameManager;
 import com.talrovik.killinsect.Managers.UserData;
 import com.talrovik.killinsect.layers.LevelFailed;
 
@@ -20,7 +21,8 @@ public class LevelFailedTest extends GameTest {
 			if (failure == 4) {
 				activity.onAdColonyAdAvailabilityChange(true, BaseActivity.ZONE_ID);
 			}
-			game.distance.setText(String.valueOf(50 + failure));
+			// Six candies at 5 points each leave 50 + failure on screen.
+			GameManager.getInstance().incrementScore(80 + failure);
 			loseAllCandies(game);
 			idle(0.05);
 
@@ -30,6 +32,9 @@ public class LevelFailedTest extends GameTest {
 			assertEquals(failure >= 3 ? 1 : 0, ShadowLog.getLogsForTag("RevMob").size());
 			assertEquals(failure >= 6 ? 1 : 0, ShadowLog.getLogsForTag("AdColony").size());
 
+			slideOver(layerButton(1, 0));
+			slideOver(layerButton(1, 1));
+			assertTrue(layer() instanceof LevelFailed);
 			tapLayerButton(1, 1);
 			idle(0.2);
 			game = (GameScene) scene();

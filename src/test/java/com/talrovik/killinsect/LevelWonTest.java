@@ -26,6 +26,8 @@ public class LevelWonTest extends GameTest {
 		assertTrue(layer() instanceof LevelWonLayer);
 		// A kill in the frame of the win comes after the score is stored.
 		assertEquals(Integer.parseInt(game.distance.getText().toString()), UserData.getInstance().getHighScoreForMode1(), 1);
+		slideOver(layerButton(1, 0));
+		assertTrue(layer() instanceof LevelWonLayer);
 		tapLayerButton(1, 0);
 		assertTrue(scene() instanceof ModeScene);
 

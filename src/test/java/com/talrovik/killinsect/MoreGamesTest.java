@@ -1,6 +1,7 @@
 package com.talrovik.killinsect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,5 +27,6 @@ public class MoreGamesTest extends GameTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(pUrl, intent.getDataString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

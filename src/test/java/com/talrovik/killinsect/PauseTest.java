@@ -20,6 +20,8 @@ public class PauseTest extends GameTest {
 		idle(3);
 		assertEquals("117", game.seconds.getText().toString());
 
+		slideOver(game.pause);
+		assertNull(layer());
 		tap(game.pause);
 		assertTrue(layer() instanceof PauseLayer);
 		assertEquals(117, GameManager.getInstance().getDistanceCovered());
@@ -28,6 +30,9 @@ public class PauseTest extends GameTest {
 		assertEquals("117", game.seconds.getText().toString());
 		assertEquals(sceneSeconds, game.getSecondsElapsedTotal(), 0);
 
+		slideOver(layerButton(1, 0));
+		slideOver(layerButton(1, 2));
+		assertTrue(layer() instanceof PauseLayer);
 		tapLayerButton(1, 2);
 		assertNull(layer());
 		idle(1.5);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.talrovik.killinsect.Managers.GameManager;
 import com.talrovik.killinsect.Managers.ResourcesManager;
+import com.talrovik.killinsect.Managers.UserData;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class PlayModeTest extends GameTest {
@@ -15,6 +17,9 @@ public class PlayModeTest extends GameTest {
 	@Test
 	public void eachModeItemLoadsItsGameAfterTheLoadingScene() {
 		launch();
+		UserData.getInstance().setHighScoreForMode1(11);
+		UserData.getInstance().setHighScoreForMode2(22);
+		UserData.getInstance().setHighScoreForMode3(33);
 		Class<?>[] games = { Mode1Game.class, Mode2Game.class, Mode3Game.class };
 		for (int mode = 1; mode <= 3; mode++) {
 			tapMode(mode);
@@ -31,6 +36,7 @@ public class PlayModeTest extends GameTest {
 			assertSame(game, blade(game).getParent());
 			assertEquals("0", game.distance.getText().toString());
 			assertEquals("120", game.seconds.getText().toString());
+			assertTrue(shows(game, String.valueOf(11 * mode)));
 			back();
 		}
 	}
@@ -39,6 +45,15 @@ public class PlayModeTest extends GameTest {
 		for (int i = 0; i < pGame.getChildCount(); i++) {
 			if (pGame.getChildByIndex(i) instanceof Sprite
 					&& ((Sprite) pGame.getChildByIndex(i)).getTextureRegion() == ResourcesManager.getInstance().plate_region) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean shows(GameScene pGame, String pText) {
+		for (int i = 0; i < pGame.getChildCount(); i++) {
+			if (pGame.getChildByIndex(i) instanceof Text && ((Text) pGame.getChildByIndex(i)).getText().toString().equals(pText)) {
 				return true;
 			}
 		}

@@ -164,7 +164,7 @@ public class ResourcesManager {
     	// regions.
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("images/game/");
     	// Created anew on each call and assigned over the field; an atlas from an earlier call is
-    	// not unloaded here.
+    	// not unloaded here but in unloadGameTextures.
     	layerTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
     	
         pauseButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(layerTextureAtlas, activity, "pause.png");
@@ -411,9 +411,8 @@ public class ResourcesManager {
         // Each font gets its own 256x256 texture, and glyphs are drawn into it as text needs them,
         // so a larger size or a wider character set fills this space sooner.
         final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        // Size 50 with antialiasing. Color.alpha(0) extracts the alpha byte of 0 and returns the
-        // colour int 0, which has zero alpha.
-        font = FontFactory.createFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "debris.ttf", 50, true, Color.alpha(0));
+        // Size 50 with antialiasing, in opaque black like the other fonts.
+        font = FontFactory.createFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "debris.ttf", 50, true, Color.BLACK);
         // Fonts are not placed on the buildable atlases, so each one is loaded here, right after
         // it is created.
         font.load();
@@ -473,9 +472,9 @@ public class ResourcesManager {
 	
     public void unloadGameTextures() {
         
-       // Covers the game and obstacle atlases. The layer atlas from loadLayerGraphics is not
-       // unloaded here.
+       // Covers the game, layer and obstacle atlases.
        gameTextureAtlas.unload();
+       layerTextureAtlas.unload();
        gameTextureAtlas2.unload();
        bugTextureAtlas1.unload();
        bugTextureAtlas2.unload();

@@ -47,8 +47,8 @@ public class SceneManager {
 	public void saveTouchAreas(ArrayList<ITouchArea> touchAreas){
 		ArrayList<ITouchArea> touchAreas1 = new ArrayList<ITouchArea>();
 		
-		touchAreas1.addAll(touchAreas1);
-		
+		touchAreas1.addAll(touchAreas);
+		this.touchAreas = touchAreas1;
 	}
 	
 	public ArrayList<ITouchArea> getTouchAreasOfCurrentScene(){
@@ -304,10 +304,10 @@ public class SceneManager {
                     
                     /* If we were using a modal scene, go back to our main scene. */
                     if(currentScene.hasChildScene() && mPlaceholderModalScene != null){
-                    	// The placeholder is detached only if the scene still has a child scene
+                    	// The placeholder is cleared only if the scene still has a child scene
                     	// and a placeholder was ever made.
                     	System.out.println("mPlaceholderModalScene nt null... detaching");
-                        mPlaceholderModalScene.detachSelf();
+                        currentScene.clearChildScene();
                     }
 
                 /* Restore the menu's child scene when returning to the main menu. */

@@ -32,9 +32,9 @@ public class AboutUs extends ManagedLayer {
 	}
 
 	void animateSlideOut() {
-		// Starts from the Instructions layer's current Y. The menu layer is hidden at once,
-		// without waiting for the slide to finish.
-		getInstance().registerEntityModifier(new MoveYModifier(50f, Instructions.getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
+		// Starts from this layer's current Y. The menu layer is hidden at once, without waiting
+		// for the slide to finish.
+		getInstance().registerEntityModifier(new MoveYModifier(50f, getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideMenuLayer();
 	}
 
@@ -61,7 +61,11 @@ public class AboutUs extends ManagedLayer {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				
-				// Returning true consumes the touch so nothing beneath also reacts.
+				// Returning true consumes the touch so nothing beneath also reacts; the tap acts on
+				// its action up.
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				return true;

@@ -36,9 +36,9 @@ public class HighScore extends ManagedLayer{
 	}
 	
 	void animateSlideOut(){
-		// Starts from the Instructions layer's Y, and the menu layer is hidden immediately rather
-		// than when the slide ends.
-		getInstance().registerEntityModifier(new MoveYModifier(50f, Instructions.getInstance().getY(),BaseActivity.CAMERA_HEIGHT));
+		// Starts from this layer's own Y, and the menu layer is hidden immediately rather than
+		// when the slide ends.
+		getInstance().registerEntityModifier(new MoveYModifier(50f, getInstance().getY(),BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideMenuLayer();
 	}
 	
@@ -74,16 +74,18 @@ public class HighScore extends ManagedLayer{
         
         //HighScoreText2
         Text HighscoreText2 = new Text(0, 0, ResourcesManager.getInstance().scoreFont, "HIGHSCORE FOR MEDIUM MODE : ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager()); 
-        // Rows 2 and 3 keep the default centre anchor, so their coordinates place the text centre,
-        // not the lower-left corner as in row 1. Y grows upward, so each row sits two text heights
-        // above the previous one, e.g. 225 + 2*30 = 285.
+        // Rows 2 and 3 use the bottom-left anchor too, so their coordinates place the lower-left
+        // corner as in row 1. Y grows upward, so each row sits two text heights above the previous
+        // one, e.g. 225 + 2*30 = 285.
         HighscoreText2.setPosition(BaseActivity.CAMERA_WIDTH/2-(HighscoreText2.getWidth()/2), HighscoreText1.getY()+HighscoreText2.getHeight()*2);
+        HighscoreText2.setAnchorCenter(0, 0);
         attachChild(HighscoreText2);
         
         //High Score for Mode 2
         Text highscore2=new Text(0, 0, ResourcesManager.getInstance().scoreFont, String.valueOf(UserData.getInstance().getHighScoreForMode2()), ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
         // Aligned to the previous score's Y rather than to its own label.
         highscore2.setPosition(HighscoreText2.getX()+HighscoreText2.getWidth(), highScore1.getY()+highScore1.getHeight()*2);
+        highscore2.setAnchorCenter(0, 0);
         attachChild(highscore2);
         
       //HighScoreText3
@@ -91,11 +93,13 @@ public class HighScore extends ManagedLayer{
         // Uses the row-2 score height as the step, which matches only while all texts share
         // scoreFont.
         HighscoreText3.setPosition(BaseActivity.CAMERA_WIDTH/2-(HighscoreText3.getWidth()/2), HighscoreText2.getY()+highscore2.getHeight()*2);
+        HighscoreText3.setAnchorCenter(0, 0);
         attachChild(HighscoreText3);
         
         //High Score for Mode 3
         Text highscore3=new Text(0, 0, ResourcesManager.getInstance().scoreFont, String.valueOf(UserData.getInstance().getHighScoreForMode3()), ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
         highscore3.setPosition(HighscoreText3.getX()+HighscoreText3.getWidth(), highscore2.getY()+highscore2.getHeight()*2);
+        highscore3.setAnchorCenter(0, 0);
         attachChild(highscore3);
         
         
@@ -106,7 +110,9 @@ public class HighScore extends ManagedLayer{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				    
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				return true;

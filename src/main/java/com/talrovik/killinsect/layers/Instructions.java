@@ -59,7 +59,9 @@ public class Instructions extends ManagedLayer{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				    
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				return true;

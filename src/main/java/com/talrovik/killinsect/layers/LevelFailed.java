@@ -34,7 +34,7 @@ public class LevelFailed extends ManagedLayer{
 	
 	void animateSlideOut()
 	{
-		getInstance().registerEntityModifier(new MoveYModifier(50, Instructions.getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
+		getInstance().registerEntityModifier(new MoveYModifier(50, getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideMenuLayer();
 		// Show Mode Scene
 		SceneManager.getInstance().loadModeScene(ResourcesManager.getInstance().engine);
@@ -73,6 +73,9 @@ public class LevelFailed extends ManagedLayer{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				return true;
@@ -89,6 +92,9 @@ public class LevelFailed extends ManagedLayer{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				// onHideLayer has already requested the mode scene. The current scene is then

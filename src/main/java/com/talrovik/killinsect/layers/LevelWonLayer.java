@@ -34,7 +34,7 @@ public class LevelWonLayer extends ManagedLayer{
 	
 	void animateSlideOut()
 	{
-		getInstance().registerEntityModifier(new MoveYModifier(50, Instructions.getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
+		getInstance().registerEntityModifier(new MoveYModifier(50, getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideMenuLayer();
 		
 		// Show Pause Button as Soon as the Level Won Layer Closes
@@ -63,6 +63,9 @@ public class LevelWonLayer extends ManagedLayer{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				GameManager.getInstance().resetGame();
 				// Load Mode Scene

@@ -75,6 +75,9 @@ private Handler mHandlerToRestartTimer;
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				onHideLayer();
 				SoundsAndMusic.mButtonClickSound.play();
 				GameManager.getInstance().resetGame();
@@ -94,8 +97,7 @@ private Handler mHandlerToRestartTimer;
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Reload acts only on action up. Back and resume act on every touch event they
-				// receive.
+				// Reload acts only on action up, as back and resume do.
 				if(pSceneTouchEvent.isActionUp())
 				{
 					SoundsAndMusic.mButtonClickSound.play();
@@ -105,6 +107,8 @@ private Handler mHandlerToRestartTimer;
 					SceneManager.getInstance().getCurrentScene().detachSelf();
 					GameManager.getInstance().resetGame();
 					SceneManager.getInstance().reloadGame(ResourcesManager.getInstance().engine,GameManager.getInstance().getMode());
+					// The reload loads every game atlas anew, so the ones in use are unloaded.
+					ResourcesManager.getInstance().unloadGameTextures();
 				}
 				return true;
 			}
@@ -123,6 +127,9 @@ private Handler mHandlerToRestartTimer;
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				SoundsAndMusic.mButtonClickSound.play(); 
 				onHideLayer();
 				
