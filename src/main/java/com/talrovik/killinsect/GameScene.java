@@ -75,15 +75,15 @@ public class GameScene extends BaseScene
 	{
 		gameHUD = new HUD();
 		// Score label
-		final Text distanceTxt = new Text(10, BaseActivity.CAMERA_HEIGHT / 4 - 20 * ((ResourcesManager.getInstance().scalingFactorY)),
+		final Text scoreLabel = new Text(10, BaseActivity.CAMERA_HEIGHT / 4 - 20 * ((ResourcesManager.getInstance().scalingFactorY)),
 				ResourcesManager.getInstance().scoreFont, "Score: ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
-		gameHUD.attachChild(distanceTxt);
+		gameHUD.attachChild(scoreLabel);
 		// Score value
-		distance = new Text(distanceTxt.getX() + distanceTxt.getWidthScaled() + 5, BaseActivity.CAMERA_HEIGHT / 4 - 20
+		scoreText = new Text(scoreLabel.getX() + scoreLabel.getWidthScaled() + 5, BaseActivity.CAMERA_HEIGHT / 4 - 20
 				* ((ResourcesManager.getInstance().scalingFactorY)), ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
-		distance.setText(String.valueOf(0));
-		gameHUD.attachChild(distance);
+		scoreText.setText(String.valueOf(0));
+		gameHUD.attachChild(scoreText);
 		
 		
 
@@ -91,7 +91,7 @@ public class GameScene extends BaseScene
 	}
 
 	/* PRIMITIVES FOR THE HUD */
-	public Text distance;
+	public Text scoreText;
 
 	/* END OF PRIMITIVES FOR THE HUD */
 
@@ -102,7 +102,7 @@ public class GameScene extends BaseScene
 	protected void addToScore(int points)
 	{
 		score += 1;
-		distance.setText(" "+score);
+		scoreText.setText(" "+score);
 
 	}
 
@@ -164,7 +164,7 @@ public class GameScene extends BaseScene
 						// Saves the remaining seconds shown on screen before cancelling. Every
 						// setText on seconds here writes String.valueOf of a number, so parseInt
 						// receives digits.
-						GameManager.getInstance().setDistance(Integer.parseInt(seconds.getText().toString()));
+						GameManager.getInstance().setSecondsLeft(Integer.parseInt(seconds.getText().toString()));
 						countDownTimer.cancel();
 					}
 					// Stops scene updates, including the physics world, while the pause layer is

@@ -88,16 +88,16 @@ public class Mode1Game extends GameScene {
 		final Object DEFAULT_CONST = Text.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
 
 		//SCORE TEXT
-		Text distanceTxt = new Text(0F, 0F, ResourcesManager.getInstance().scoreFont, "Score: ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
-		distanceTxt.setPosition(BaseActivity.CAMERA_WIDTH / 2f - distanceTxt.getWidthScaled() / 2, distanceTxt.getHeightScaled());
+		Text scoreLabel = new Text(0F, 0F, ResourcesManager.getInstance().scoreFont, "Score: ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
+		scoreLabel.setPosition(BaseActivity.CAMERA_WIDTH / 2f - scoreLabel.getWidthScaled() / 2, scoreLabel.getHeightScaled());
 		// The initial ten-digit string sizes the text's character capacity, so scores of up to ten
 		// digits fit. The score is later read back from this text with parseInt, so only digits
 		// should be set here.
-		distance = new Text(distanceTxt.getX() + distanceTxt.getWidthScaled() + 5F, distanceTxt.getHeightScaled(), ResourcesManager.getInstance().scoreFont, "0123456789", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
-		distance.setText(String.valueOf(0));
+		scoreText = new Text(scoreLabel.getX() + scoreLabel.getWidthScaled() + 5F, scoreLabel.getHeightScaled(), ResourcesManager.getInstance().scoreFont, "0123456789", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
+		scoreText.setText(String.valueOf(0));
 
-		attachChild(distanceTxt);
-		attachChild(distance);
+		attachChild(scoreLabel);
+		attachChild(scoreText);
 
 		//HIGHSCORE TEXT
 		Text highscoreText = new Text(0F, 0F, ResourcesManager.getInstance().scoreFont, "HighScore: ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
@@ -179,7 +179,7 @@ public class Mode1Game extends GameScene {
 				if (!UserData.getInstance().isSoundMuted()) {
 					SoundsAndMusic.mLevelWon.play();
 				}
-				int currentScore = Integer.parseInt(distance.getText().toString());
+				int currentScore = Integer.parseInt(scoreText.getText().toString());
 
 				// Scores of 50 or less, or not above the stored high score, never change it.
 				if (currentScore > 50 && currentScore > UserData.getInstance().getHighScoreForMode1()) {
@@ -205,7 +205,7 @@ public class Mode1Game extends GameScene {
 
 	@Override
 	public void onBackKeyPressed() {
-		int currentScore = Integer.parseInt(distance.getText().toString());
+		int currentScore = Integer.parseInt(scoreText.getText().toString());
 		// Store the score only if it beats the saved high score, and only when it is above 50.
 		if (currentScore > 50) {
 			if (currentScore > UserData.getInstance().getHighScoreForMode1()) {
@@ -293,7 +293,7 @@ public class Mode1Game extends GameScene {
 						SoundsAndMusic.mkillInsect.play();
 					}
 					GameManager.getInstance().incrementScore(1);
-					distance.setText(String.valueOf(GameManager.getInstance().getCurrentScore()));
+					scoreText.setText(String.valueOf(GameManager.getInstance().getCurrentScore()));
 					myEnemy.dispose();
 					allBugsOnScreen.remove(myEnemy);
 
@@ -325,7 +325,7 @@ public class Mode1Game extends GameScene {
 									} else if (GameManager.getInstance().getCurrentScore() > 0) {
 										GameManager.getInstance().decrementScore(1);
 									}
-									distance.setText(String.valueOf(GameManager.getInstance().getCurrentScore()));
+									scoreText.setText(String.valueOf(GameManager.getInstance().getCurrentScore()));
 								}
 							});
 							myEnemy.dispose();
@@ -353,9 +353,9 @@ public class Mode1Game extends GameScene {
 			if (!UserData.getInstance().isSoundMuted()) {
 				SoundsAndMusic.mlevelFailed.play();
 			}
-			int currentScore = Integer.parseInt(distance.getText().toString());
+			int currentScore = Integer.parseInt(scoreText.getText().toString());
 			if (currentScore > 50 && currentScore > UserData.getInstance().getHighScoreForMode1()) {
-				UserData.getInstance().setHighScoreForMode1(Integer.parseInt(distance.getText().toString()));
+				UserData.getInstance().setHighScoreForMode1(Integer.parseInt(scoreText.getText().toString()));
 			}
 
 			GameManager.getInstance().resetGame();

@@ -74,29 +74,29 @@ public class Mode2Game extends GameScene {
 
 		final Object vertexBufferAttributes = Text.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
 
-		final Text distanceTxt = new Text(0, 0,
+		final Text scoreLabel = new Text(0, 0,
 				ResourcesManager.getInstance().scoreFont, "Score: ",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
 
-		distanceTxt.setPosition(BaseActivity.CAMERA_WIDTH / 2f
-				- distanceTxt.getWidthScaled() / 2, distanceTxt
+		scoreLabel.setPosition(BaseActivity.CAMERA_WIDTH / 2f
+				- scoreLabel.getWidthScaled() / 2, scoreLabel
 				.getHeightScaled());
 
 		// The score value starts 5 pixels to the right of its label.
-		final float distanceX = distanceTxt.getX()
-				+ distanceTxt.getWidthScaled() + 5;
-		final float distanceY = distanceTxt.getHeightScaled();
+		final float scoreX = scoreLabel.getX()
+				+ scoreLabel.getWidthScaled() + 5;
+		final float scoreY = scoreLabel.getHeightScaled();
 		// AndEngine sizes a Text's buffer from its initial string, so ten characters are reserved
 		// here before the text is reset to "0".
-		distance = new Text(distanceX, distanceY,
+		scoreText = new Text(scoreX, scoreY,
 				ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		distance.setText(String.valueOf(0));
+		scoreText.setText(String.valueOf(0));
 
-		attachChild(distanceTxt);
-		attachChild(distance);
+		attachChild(scoreLabel);
+		attachChild(scoreText);
 
 		final Text highscoreText = new Text(0, 0,
 				ResourcesManager.getInstance().scoreFont, "HighScore: ",
@@ -212,11 +212,11 @@ public class Mode2Game extends GameScene {
 				}
 
 				// A won run's score is stored only when it is above 100 and above the stored one.
-				if (Integer.parseInt(distance.getText().toString()) > 100
-						&& Integer.parseInt(distance.getText().toString()) > UserData
+				if (Integer.parseInt(scoreText.getText().toString()) > 100
+						&& Integer.parseInt(scoreText.getText().toString()) > UserData
 								.getInstance().getHighScoreForMode2()) {
 					UserData.getInstance().setHighScoreForMode2(
-							Integer.parseInt(distance.getText().toString()));
+							Integer.parseInt(scoreText.getText().toString()));
 				}
 
 				SceneManager.getInstance().showGameLayer(new LevelWonLayer(),
@@ -247,12 +247,12 @@ public class Mode2Game extends GameScene {
 	// call on back key pressed
 	@Override
 	public void onBackKeyPressed() {
-		if (Integer.parseInt(distance.getText().toString()) > 50
-				&& Integer.parseInt(distance.getText().toString()) > UserData
+		if (Integer.parseInt(scoreText.getText().toString()) > 50
+				&& Integer.parseInt(scoreText.getText().toString()) > UserData
 						.getInstance().getHighScoreForMode2()) {
 
 			UserData.getInstance().setHighScoreForMode2(
-					Integer.parseInt(distance.getText().toString()));
+					Integer.parseInt(scoreText.getText().toString()));
 		}
 		GameManager.getInstance().resetGame();
 		super.onBackKeyPressed();
@@ -354,7 +354,7 @@ public class Mode2Game extends GameScene {
 
 					}
 					GameManager.getInstance().incrementScore(1);
-					distance.setText(String.valueOf(GameManager.getInstance()
+					scoreText.setText(String.valueOf(GameManager.getInstance()
 							.getCurrentScore()));
 
 					anyBug.dispose();
@@ -396,7 +396,7 @@ public class Mode2Game extends GameScene {
 										GameManager.getInstance()
 												.decrementScore(1);
 									}
-									distance.setText(String.valueOf(GameManager
+									scoreText.setText(String.valueOf(GameManager
 											.getInstance().getCurrentScore()));
 								}
 							});
@@ -435,11 +435,11 @@ public class Mode2Game extends GameScene {
 
 			}
 
-			if (Integer.parseInt(distance.getText().toString()) > 50
-					&& Integer.parseInt(distance.getText().toString()) > UserData
+			if (Integer.parseInt(scoreText.getText().toString()) > 50
+					&& Integer.parseInt(scoreText.getText().toString()) > UserData
 							.getInstance().getHighScoreForMode2()) {
 				UserData.getInstance().setHighScoreForMode2(
-						Integer.parseInt(distance.getText().toString()));
+						Integer.parseInt(scoreText.getText().toString()));
 			}
 
 			GameManager.getInstance().resetGame();

@@ -84,29 +84,29 @@ public class Mode3Game extends GameScene {
 
 		placeCandies();
 
-		Text distanceTxt = new Text(
+		Text scoreLabel = new Text(
 				0,
 				0,
 				ResourcesManager.getInstance().scoreFont,
 				"Score: ",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		distanceTxt.setPosition(BaseActivity.CAMERA_WIDTH / 2
-				- distanceTxt.getWidthScaled() / 2, distanceTxt
+		scoreLabel.setPosition(BaseActivity.CAMERA_WIDTH / 2
+				- scoreLabel.getWidthScaled() / 2, scoreLabel
 				.getHeightScaled());
 		// The ten-character initial string sizes the Text's buffer, so the score can show up to
 		// ten digits. setText then shows 0.
-		distance = new Text(
-				distanceTxt.getX() + distanceTxt.getWidthScaled() + 5,
-				distanceTxt.getHeightScaled(),
+		scoreText = new Text(
+				scoreLabel.getX() + scoreLabel.getWidthScaled() + 5,
+				scoreLabel.getHeightScaled(),
 				ResourcesManager.getInstance().scoreFont,
 				"0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		distance.setText(String.valueOf(0));
+		scoreText.setText(String.valueOf(0));
 
-		attachChild(distanceTxt);
-		attachChild(distance);
+		attachChild(scoreLabel);
+		attachChild(scoreText);
 
 		Text highscoreText = new Text(
 				0,
@@ -234,9 +234,9 @@ public class Mode3Game extends GameScene {
 
 				// The Mode3 high score is written only when the on-screen score exceeds 200 and the
 				// stored one.
-				if (Integer.parseInt(distance.getText().toString()) > 200
-						&& Integer.parseInt(distance.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
-					UserData.getInstance().setHighScoreForMode3(Integer.parseInt(distance.getText().toString()));
+				if (Integer.parseInt(scoreText.getText().toString()) > 200
+						&& Integer.parseInt(scoreText.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
+					UserData.getInstance().setHighScoreForMode3(Integer.parseInt(scoreText.getText().toString()));
 				}
 				BaseActivity.WinCount3++;
 				
@@ -257,14 +257,14 @@ public class Mode3Game extends GameScene {
 	public void onBackKeyPressed() {
 
 		// Save score only if it is greater than 50
-		if (Integer.parseInt(distance.getText().toString()) > 50) {
-			if (Integer.parseInt(distance.getText().toString()) > UserData
+		if (Integer.parseInt(scoreText.getText().toString()) > 50) {
+			if (Integer.parseInt(scoreText.getText().toString()) > UserData
 					.getInstance().getHighScoreForMode3()) {
 				{
 					UserData
 							.getInstance()
 							.setHighScoreForMode3(
-									Integer.parseInt(distance.getText()
+									Integer.parseInt(scoreText.getText()
 											.toString()));
 				}
 			}
@@ -385,7 +385,7 @@ public class Mode3Game extends GameScene {
 							SoundsAndMusic.mkillInsect.play();
 						// bug is hit, increment score and remove anyBug
 						GameManager.getInstance().incrementScore(1);
-						distance.setText(String.valueOf(GameManager
+						scoreText.setText(String.valueOf(GameManager
 								.getInstance().getCurrentScore()));
 						anyBug.dispose();
 						// Remove anyBug object reference from
@@ -427,7 +427,7 @@ public class Mode3Game extends GameScene {
 												.getCurrentScore() > 0)
 											GameManager.getInstance()
 													.decrementScore(1);
-										distance.setText(String.valueOf(GameManager
+										scoreText.setText(String.valueOf(GameManager
 												.getInstance().getCurrentScore()));
 									}
 								});
@@ -463,9 +463,9 @@ public class Mode3Game extends GameScene {
 			if (!UserData.getInstance().isSoundMuted())
 				SoundsAndMusic.mlevelFailed.play();
 
-			if (Integer.parseInt(distance.getText().toString()) > 50
-					&& Integer.parseInt(distance.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
-				UserData.getInstance().setHighScoreForMode3(Integer.parseInt(distance.getText().toString()));
+			if (Integer.parseInt(scoreText.getText().toString()) > 50
+					&& Integer.parseInt(scoreText.getText().toString()) > UserData.getInstance().getHighScoreForMode3()) {
+				UserData.getInstance().setHighScoreForMode3(Integer.parseInt(scoreText.getText().toString()));
 			}
 
 			GameManager.getInstance().resetGame();

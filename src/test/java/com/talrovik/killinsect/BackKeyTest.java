@@ -21,7 +21,7 @@ public class BackKeyTest extends GameTest {
 
 		GameScene game = play(2);
 		GameManager.getInstance().incrementScore(60);
-		game.distance.setText("60");
+		game.scoreText.setText("60");
 		back();
 		assertEquals(60, UserData.getInstance().getHighScoreForMode2());
 		assertEquals(0, GameManager.getInstance().getCurrentScore());

@@ -26,7 +26,7 @@ public class HighScoreRulesTest extends GameTest {
 		launch();
 		for (Object[] row : GAMES) {
 			GameScene game = play((Integer) row[0]);
-			game.distance.setText(String.valueOf(row[1]));
+			game.scoreText.setText(String.valueOf(row[1]));
 			if (row[2].equals("back")) {
 				back();
 			} else {

@@ -29,7 +29,7 @@ public class KillBugTest extends GameTest {
 		dragBlade(game, target[0], target[1]);
 		idle(0.05);
 
-		assertEquals("1", game.distance.getText().toString());
+		assertEquals("1", game.scoreText.getText().toString());
 		assertFalse(game.allBugsOnScreen.contains(bug));
 		assertNull(bug.getSprite().getParent());
 	}

@@ -25,7 +25,7 @@ public class LevelWonTest extends GameTest {
 
 		assertTrue(layer() instanceof LevelWonLayer);
 		// A kill in the frame of the win comes after the score is stored.
-		assertEquals(Integer.parseInt(game.distance.getText().toString()), UserData.getInstance().getHighScoreForMode1(), 1);
+		assertEquals(Integer.parseInt(game.scoreText.getText().toString()), UserData.getInstance().getHighScoreForMode1(), 1);
 		slideOver(layerButton(1, 0));
 		assertTrue(layer() instanceof LevelWonLayer);
 		tapLayerButton(1, 0);
@@ -33,7 +33,7 @@ public class LevelWonTest extends GameTest {
 
 		GameScene next = play(3);
 		killABug(next);
-		assertEquals("1", next.distance.getText().toString());
+		assertEquals("1", next.scoreText.getText().toString());
 		back();
 		assertEquals(0, UserData.getInstance().getHighScoreForMode3());
 	}

@@ -28,7 +28,7 @@ public class LoseCandyTest extends GameTest {
 			bugs(game).get(0).getSprite().setPosition(640, 384);
 			idle(0.05);
 			assertEquals(5, candies(game).size());
-			assertEquals("7", game.distance.getText().toString());
+			assertEquals("7", game.scoreText.getText().toString());
 
 			int expected = 7;
 			while (!candies(game).isEmpty()) {
@@ -40,7 +40,7 @@ public class LoseCandyTest extends GameTest {
 					expected = expected > 5 ? expected - 5 : expected > 0 ? expected - 1 : expected;
 				}
 				assertEquals(expected, GameManager.getInstance().getCurrentScore());
-				assertEquals(String.valueOf(expected), game.distance.getText().toString());
+				assertEquals(String.valueOf(expected), game.scoreText.getText().toString());
 			}
 			idle(0.05);
 			tapLayerButton(1, 0);

@@ -24,7 +24,7 @@ public class PauseTest extends GameTest {
 		assertNull(layer());
 		tap(game.pause);
 		assertTrue(layer() instanceof PauseLayer);
-		assertEquals(117, GameManager.getInstance().getDistanceCovered());
+		assertEquals(117, GameManager.getInstance().getSecondsLeft());
 		float sceneSeconds = game.getSecondsElapsedTotal();
 		idle(5);
 		assertEquals("117", game.seconds.getText().toString());
@@ -47,7 +47,7 @@ public class PauseTest extends GameTest {
 
 		game = (GameScene) scene();
 		killABug(game);
-		assertEquals("1", game.distance.getText().toString());
+		assertEquals("1", game.scoreText.getText().toString());
 		tap(game.pause);
 		tapLayerButton(1, 0);
 		assertTrue(scene() instanceof ModeScene);
@@ -55,6 +55,6 @@ public class PauseTest extends GameTest {
 
 		game = play(2);
 		killABug(game);
-		assertEquals("1", game.distance.getText().toString());
+		assertEquals("1", game.scoreText.getText().toString());
 	}
 }

@@ -34,7 +34,7 @@ public class PlayModeTest extends GameTest {
 			assertTrue(hasPlate(game));
 			assertEquals(6, candies(game).size());
 			assertSame(game, blade(game).getParent());
-			assertEquals("0", game.distance.getText().toString());
+			assertEquals("0", game.scoreText.getText().toString());
 			assertEquals("120", game.seconds.getText().toString());
 			assertTrue(shows(game, String.valueOf(11 * mode)));
 			back();

@@ -1,7 +1,8 @@
 package com.talrovik.killinsect.Managers;
 
 /**
- * Lazily created singleton holding score, distance and the selected mode.
+ * Lazily created singleton holding score, the seconds left on a paused countdown and the selected
+ * mode.
  */
 public class GameManager
 {
@@ -18,7 +19,7 @@ public class GameManager
 	private static GameManager INSTANCE;   
 
 	private int mCurrentScore = INITIAL_SCORE;
-	private int mDistanceCovered = 0;
+	private int mSecondsLeft = 0;
 	/**
 	 * Defaults to 1. ModeScene sets it to 1, 2 or 3.
 	 */
@@ -48,9 +49,9 @@ public class GameManager
 		return mCurrentScore;
 	}
 	
-	public int getDistanceCovered()
+	public int getSecondsLeft()
 	{
-		return mDistanceCovered;
+		return mSecondsLeft;
 	}
 	
 	public void incrementScore(int pIncrementBy)
@@ -64,9 +65,9 @@ public class GameManager
 		mCurrentScore-=pDecrementBy;
 	}
 	
-	public void setDistance(int pDistancecovered)
+	public void setSecondsLeft(int pSecondsLeft)
 	{
-		mDistanceCovered = pDistancecovered;
+		mSecondsLeft = pSecondsLeft;
 	}
 	
 	public void setMode(int mode)
@@ -87,7 +88,7 @@ public class GameManager
     {        
         // The mode is left unchanged, so a restarted game keeps the mode already chosen.
         mCurrentScore = 0;
-        mDistanceCovered = 0;
+        mSecondsLeft = 0;
     }
             
 }

@@ -135,14 +135,14 @@ private Handler mHandlerToRestartTimer;
 				
 				// The seconds text is refreshed only if the game scene has created it.
 				if(GameScene.getInstance().seconds != null)
-					GameScene.getInstance().seconds.setText(String.valueOf(GameManager.getInstance().getDistanceCovered()));
+					GameScene.getInstance().seconds.setText(String.valueOf(GameManager.getInstance().getSecondsLeft()));
 				
-				// once the resume button is pressed, the countdown is restarted from the distance covered so far
+				// once the resume button is pressed, the countdown is restarted from the seconds left
 				if(mHandlerToRestartTimer != null){
 					
-					// Distance covered is converted to milliseconds, e.g. 45 becomes 45000. Values
+					// The seconds left are converted to milliseconds, e.g. 45 becomes 45000. Values
 					// above 2,147,483 overflow int.
-					int countdowntimevalue = GameManager.getInstance().getDistanceCovered()* 1000;
+					int countdowntimevalue = GameManager.getInstance().getSecondsLeft()* 1000;
 					
 					mHandlerToRestartTimer.sendEmptyMessage(countdowntimevalue);
 				}

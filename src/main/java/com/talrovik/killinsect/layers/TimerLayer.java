@@ -22,7 +22,7 @@ public class TimerLayer extends ManagedLayer{
 
 	private Sprite LayerBG;
 	private static TimerLayer INSTANCE = null;
-	private int mSeconds;
+	private int mMilliseconds;
 	private Handler mHandlerToRestartTimer;
 	// Built on the first showing and given the current time on every showing.
 	private Text title;
@@ -50,8 +50,8 @@ public class TimerLayer extends ManagedLayer{
 	 * Time is in milliseconds. It must be set before the layer is shown, because the title text is
 	 * set from it then.
 	 */
-	public TimerLayer setTime(int pSeconds){
-		getInstance().mSeconds = pSeconds;
+	public TimerLayer setTime(int pMilliseconds){
+		getInstance().mMilliseconds = pMilliseconds;
 		return getInstance();
 	}
 	
@@ -74,7 +74,7 @@ public class TimerLayer extends ManagedLayer{
 
 	private String getTitleText() {
 		// Integer division gives whole minutes, e.g. 120000 shows 2 and 90000 shows 1.
-		return "Congratulations for completing " + String.valueOf(mSeconds / 60000) + " minutes \n\n\n" + " Tap to Continue";
+		return "Congratulations for completing " + String.valueOf(mMilliseconds / 60000) + " minutes \n\n\n" + " Tap to Continue";
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class TimerLayer extends ManagedLayer{
 		
 		// 120000 leads to 240000 and 240000 leads to 480000. Any other value, 480000 included,
 		// leads to 240000.
-		switch(mSeconds){
+		switch(mMilliseconds){
 		case 120000: nextCountDownValue = 240000; // 4 minutes
 					 break;
 		case 240000: nextCountDownValue = 480000; // 8 minutes

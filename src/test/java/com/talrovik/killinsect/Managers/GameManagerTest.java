@@ -17,11 +17,11 @@ public class GameManagerTest {
 		game.decrementScore(10);
 		assertEquals(-4, game.getCurrentScore());
 
-		game.setDistance(120);
+		game.setSecondsLeft(120);
 		game.setMode(3);
 		game.resetGame();
 		assertEquals(0, game.getCurrentScore());
-		assertEquals(0, game.getDistanceCovered());
+		assertEquals(0, game.getSecondsLeft());
 		assertEquals(3, game.getMode());
 	}
 }
