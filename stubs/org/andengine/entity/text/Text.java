@@ -7,22 +7,15 @@ package org.andengine.entity.text;
 import org.andengine.entity.shape.Shape;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import org.andengine.util.adt.align.HorizontalAlign;
 
 public class Text extends Shape {
-
-	public static final VertexBufferObjectAttributes VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT = new VertexBufferObjectAttributes();
 
 	private final Font mFont;
 	private CharSequence mText;
 	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
-	}
-
-	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;
 		setText(pText);

@@ -114,11 +114,9 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
         keyGaurdEventFilter.addAction(Intent.ACTION_SCREEN_ON);
         keyGaurdEventFilter.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(mKeyGaurdEventReceiver, keyGaurdEventFilter);
-        Timer addTimer = new Timer();
-        TimerHandlerForAdVisiblity mHandlerForAdVisiblity = new TimerHandlerForAdVisiblity();
         // Fires at once and then every 5000 ms on the Timer's own thread, so the task passes view
         // work to the UI thread.
-        addTimer.schedule(mHandlerForAdVisiblity, 0, 5000);
+        new Timer().schedule(new TimerHandlerForAdVisiblity(), 0, 5000);
 	} 
 	
 	/**

@@ -23,11 +23,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.font.Font;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 /**
  * INSTANCE is built when the class loads, which runs BaseScene's constructor. So this class must
@@ -143,55 +139,48 @@ public class GameScene extends BaseScene
 			}
 		};
 
-		ITextureRegion pauseButtonTextureRegion = ResourcesManager.getInstance().pauseButtonTextureRegion;
-		VertexBufferObjectManager vertexBufferObjectManager = ResourcesManager.getInstance().activity.getVertexBufferObjectManager();
+		pause = new Sprite(0, 0, ResourcesManager.getInstance().pauseButtonTextureRegion,
+				ResourcesManager.getInstance().activity.getVertexBufferObjectManager())
 		{
-			pause = new Sprite(0, 0, pauseButtonTextureRegion, vertexBufferObjectManager)
+
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-
-				@Override
-				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+				// A tap pauses once, on its action up.
+				if (!pSceneTouchEvent.isActionUp())
 				{
-					// A tap pauses once, on its action up.
-					if (!pSceneTouchEvent.isActionUp())
-					{
-						return true;
-					}
-					SoundsAndMusic.mPauseButtonClick.play();
-
-					if (countDownTimer != null && seconds != null)
-					{
-						// Saves the remaining seconds shown on screen before cancelling. Every
-						// setText on seconds here writes String.valueOf of a number, so parseInt
-						// receives digits.
-						GameManager.getInstance().setSecondsLeft(Integer.parseInt(seconds.getText().toString()));
-						countDownTimer.cancel();
-					}
-					// Stops scene updates, including the physics world, while the pause layer is
-					// open.
-					GameScene.this.setIgnoreUpdate(true);
-
-					SceneManager.getInstance().showGameLayer(
-							PauseLayer.getInstance().setCallbackHandlerToRestartCountDown(mHandlerToRestatTimer), false, true, true);
 					return true;
 				}
+				SoundsAndMusic.mPauseButtonClick.play();
 
-			};
+				if (countDownTimer != null && seconds != null)
+				{
+					// Saves the remaining seconds shown on screen before cancelling. Every
+					// setText on seconds here writes String.valueOf of a number, so parseInt
+					// receives digits.
+					GameManager.getInstance().setSecondsLeft(Integer.parseInt(seconds.getText().toString()));
+					countDownTimer.cancel();
+				}
+				// Stops scene updates, including the physics world, while the pause layer is
+				// open.
+				GameScene.this.setIgnoreUpdate(true);
 
-			// The size is scaled from 30 design units, while the position 80,40 is not scaled.
-			pause.setSize(30 * (ResourcesManager.getInstance().scalingFactorX), 30 * (ResourcesManager.getInstance().scalingFactorY));
-			pause.setPosition(80, 40);
+				SceneManager.getInstance().showGameLayer(
+						PauseLayer.getInstance().setCallbackHandlerToRestartCountDown(mHandlerToRestatTimer), false, true, true);
+				return true;
+			}
 
-			registerTouchArea(pause);
-			this.attachChild(pause);
+		};
 
-		}
-		
-		VertexBufferObjectAttributes vertexBufferObjectAttributes = Text.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
-		Font scoreFont = ResourcesManager.getInstance().scoreFont;
-		VertexBufferObjectManager timerVbom = ResourcesManager.getInstance().activity.getVertexBufferObjectManager();
+		// The size is scaled from 30 design units, while the position 80,40 is not scaled.
+		pause.setSize(30 * (ResourcesManager.getInstance().scalingFactorX), 30 * (ResourcesManager.getInstance().scalingFactorY));
+		pause.setPosition(80, 40);
 
-		final Text timerText = new Text(0, 0, scoreFont, "Time Left: ",timerVbom);
+		registerTouchArea(pause);
+		this.attachChild(pause);
+
+		final Text timerText = new Text(0, 0, ResourcesManager.getInstance().scoreFont, "Time Left: ",
+				ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
 		// Placed two button widths to the right of the pause button's x, with y equal to the
 		// label's own height.
 		timerText.setPosition(pause.getX() + 2.0f * pause.getWidthScaled(), timerText.getHeightScaled());
@@ -236,9 +225,6 @@ public class GameScene extends BaseScene
 			public void onTick(long millisUntilFinished)
 			{
 				Log.d("COUNTDOWNTIMER ", String.valueOf(millisUntilFinished / 1000));
-				final String timeStringValue = "120";
-				final Text timeText = new Text(0, 0, resourcesManager.scoreFont, timeStringValue, timeStringValue.length(),
-						ResourcesManager.getInstance().vbom);
 				seconds.setText(String.valueOf(millisUntilFinished / 1000));
 				Log.v("GAme Scene", String.valueOf(millisUntilFinished / 1000));			
 				

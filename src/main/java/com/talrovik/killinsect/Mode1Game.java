@@ -85,8 +85,6 @@ public class Mode1Game extends GameScene {
 		placeCandies();
 
 
-		final Object DEFAULT_CONST = Text.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
-
 		//SCORE TEXT
 		Text scoreLabel = new Text(0F, 0F, ResourcesManager.getInstance().scoreFont, "Score: ", ResourcesManager.getInstance().activity.getVertexBufferObjectManager());
 		scoreLabel.setPosition(BaseActivity.CAMERA_WIDTH / 2f - scoreLabel.getWidthScaled() / 2, scoreLabel.getHeightScaled());

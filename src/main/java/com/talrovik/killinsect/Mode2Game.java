@@ -72,8 +72,6 @@ public class Mode2Game extends GameScene {
 		candies = new ArrayList<Sprite>();
 		placeCandies();
 
-		final Object vertexBufferAttributes = Text.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
-
 		final Text scoreLabel = new Text(0, 0,
 				ResourcesManager.getInstance().scoreFont, "Score: ",
 				ResourcesManager.getInstance().activity
@@ -83,13 +81,11 @@ public class Mode2Game extends GameScene {
 				- scoreLabel.getWidthScaled() / 2, scoreLabel
 				.getHeightScaled());
 
-		// The score value starts 5 pixels to the right of its label.
-		final float scoreX = scoreLabel.getX()
-				+ scoreLabel.getWidthScaled() + 5;
-		final float scoreY = scoreLabel.getHeightScaled();
-		// AndEngine sizes a Text's buffer from its initial string, so ten characters are reserved
-		// here before the text is reset to "0".
-		scoreText = new Text(scoreX, scoreY,
+		// The score value starts 5 pixels to the right of its label. AndEngine sizes a Text's buffer
+		// from its initial string, so ten characters are reserved here before the text is reset to
+		// "0".
+		scoreText = new Text(scoreLabel.getX() + scoreLabel.getWidthScaled() + 5,
+				scoreLabel.getHeightScaled(),
 				ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
@@ -106,10 +102,8 @@ public class Mode2Game extends GameScene {
 				- highscoreText.getWidthScaled() * 1.5f,
 				highscoreText.getHeightScaled());
 
-		final float highscoreX = highscoreText.getX()
-				+ highscoreText.getWidthScaled();
-		final float highscoreY = highscoreText.getHeightScaled();
-		final Text highScore = new Text(highscoreX, highscoreY,
+		final Text highScore = new Text(highscoreText.getX()
+				+ highscoreText.getWidthScaled(), highscoreText.getHeightScaled(),
 				ResourcesManager.getInstance().scoreFont,
 				String.valueOf(UserData.getInstance().getHighScoreForMode2()),
 				ResourcesManager.getInstance().activity

@@ -260,13 +260,11 @@ public class Mode3Game extends GameScene {
 		if (Integer.parseInt(scoreText.getText().toString()) > 50) {
 			if (Integer.parseInt(scoreText.getText().toString()) > UserData
 					.getInstance().getHighScoreForMode3()) {
-				{
-					UserData
-							.getInstance()
-							.setHighScoreForMode3(
-									Integer.parseInt(scoreText.getText()
-											.toString()));
-				}
+				UserData
+						.getInstance()
+						.setHighScoreForMode3(
+								Integer.parseInt(scoreText.getText()
+										.toString()));
 			}
 		}
 
@@ -723,9 +721,9 @@ public class Mode3Game extends GameScene {
 		};
 		randomCandy1.setSize(45, 45);
 		randomCandy1.registerEntityModifier(new SequenceEntityModifier(
-				new AlphaModifier((float) 1, (float) 0, (float) 1),
-				new DelayModifier(4), new AlphaModifier((float) 1, (float) 1,
-						(float) 0)));
+				new AlphaModifier(1, 0, 1),
+				new DelayModifier(4), new AlphaModifier(1, 1,
+						0)));
 
 		attachChild(randomCandy1);
 	}
@@ -746,8 +744,8 @@ public class Mode3Game extends GameScene {
 		bloodStain.setAnchorCenter(0, 0);
 		bloodStain.setRotation(90);
 
-		bloodStain.registerEntityModifier(new AlphaModifier((float) 1,
-				(float) 1, (float) 0.5, new IEntityModifier.IEntityModifierListener() {
+		bloodStain.registerEntityModifier(new AlphaModifier(1,
+				1, 0.5f, new IEntityModifier.IEntityModifierListener() {
 
 					@Override
 					public void onModifierFinished(

@@ -130,8 +130,8 @@ public class ResourcesManager {
     	// Runs once, while the INSTANCE field is initialized, which is before prepareManager has
     	// assigned activity. The factors scale a 480x320 layout to the camera size; a 960x640
     	// camera gives 2.0 on both axes.
-    	this.scalingFactorX = activity.CAMERA_WIDTH / 480f;
-    	this.scalingFactorY = activity.CAMERA_HEIGHT/ 320f;
+    	this.scalingFactorX = BaseActivity.CAMERA_WIDTH / 480f;
+    	this.scalingFactorY = BaseActivity.CAMERA_HEIGHT/ 320f;
     }
     
     //---------------------------------------------

@@ -45,10 +45,7 @@ public class SceneManager {
 	private ArrayList<ITouchArea> touchAreas;
 	
 	public void saveTouchAreas(ArrayList<ITouchArea> touchAreas){
-		ArrayList<ITouchArea> touchAreas1 = new ArrayList<ITouchArea>();
-		
-		touchAreas1.addAll(touchAreas);
-		this.touchAreas = touchAreas1;
+		this.touchAreas = new ArrayList<ITouchArea>(touchAreas);
 	}
 	
 	public ArrayList<ITouchArea> getTouchAreasOfCurrentScene(){

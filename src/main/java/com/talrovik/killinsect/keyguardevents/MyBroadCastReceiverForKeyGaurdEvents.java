@@ -21,7 +21,7 @@ public class MyBroadCastReceiverForKeyGaurdEvents extends BroadcastReceiver {
 		// because the keyguard may still be showing then.
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			//screen turned off, so mark the screen as locked
-			Utils.setScreenLocked(context,Boolean.TRUE);
+			Utils.setScreenLocked(context,true);
 			
 			// The listener may be null; the flag is stored either way.
 			if(mListener != null)
@@ -37,7 +37,7 @@ public class MyBroadCastReceiverForKeyGaurdEvents extends BroadcastReceiver {
 		else if(intent.getAction().equals(Intent.ACTION_USER_PRESENT)){
 			
 			//user unlocked the screen
-			Utils.setScreenLocked(context, Boolean.FALSE);
+			Utils.setScreenLocked(context, false);
 			if(mListener != null)
 				mListener.onScreenUnlocked();
 		}

@@ -18,7 +18,7 @@ public class Utils {
 		if (sharedPrefs != null) {
 			SharedPreferences.Editor sharedPrefsEditor = sharedPrefs.edit();
 			if (sharedPrefsEditor != null) {
-				sharedPrefsEditor.putBoolean(SHARED_PREF_KEY_FOR_IS_SCREEN_LOCKED, Boolean.valueOf(value));
+				sharedPrefsEditor.putBoolean(SHARED_PREF_KEY_FOR_IS_SCREEN_LOCKED, value);
 				// commit() writes synchronously and blocks the calling thread, which for the
 				// receiver is the main thread.
 				sharedPrefsEditor.commit();
@@ -27,11 +27,11 @@ public class Utils {
 	}
 
 	public static boolean getIsScreenLocked(Context ctx) {
-		boolean returnValue = Boolean.FALSE;
+		boolean returnValue = false;
 		SharedPreferences sharedPrefs = ctx.getApplicationContext().getSharedPreferences(SHARED_PREF_NAME_FOR_GENERAL, 0);
 		if (sharedPrefs != null) {
 			// Reads false when the flag was never written.
-			returnValue = sharedPrefs.getBoolean(SHARED_PREF_KEY_FOR_IS_SCREEN_LOCKED, Boolean.FALSE);
+			returnValue = sharedPrefs.getBoolean(SHARED_PREF_KEY_FOR_IS_SCREEN_LOCKED, false);
 		}
 		return returnValue;
 	}
@@ -42,17 +42,17 @@ public class Utils {
 			SharedPreferences.Editor sharedPrefsEditor = sharedPrefs.edit();
 			if (sharedPrefsEditor != null) {
 				// Unboxing a null argument throws NullPointerException here.
-				sharedPrefsEditor.putBoolean(SHARED_PREF_KEY_FOR_IS_APP_IN_FOREGROUND, Boolean.valueOf(isInForeground.booleanValue()));
+				sharedPrefsEditor.putBoolean(SHARED_PREF_KEY_FOR_IS_APP_IN_FOREGROUND, isInForeground);
 				sharedPrefsEditor.commit();
 			}
 		}
 	}
 
 	public static boolean getIsAppInForeground(Context ctx) {
-		boolean returnValue = Boolean.FALSE;
+		boolean returnValue = false;
 		SharedPreferences sharedPrefs = ctx.getApplicationContext().getSharedPreferences(SHARED_PREF_NAME_FOR_GENERAL, 0);
 		if (sharedPrefs != null) {
-			returnValue = sharedPrefs.getBoolean(SHARED_PREF_KEY_FOR_IS_APP_IN_FOREGROUND, Boolean.FALSE);
+			returnValue = sharedPrefs.getBoolean(SHARED_PREF_KEY_FOR_IS_APP_IN_FOREGROUND, false);
 		}
 		return returnValue;
 	}
