@@ -96,11 +96,11 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-        moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID"); // Enter your banner ID here
+        moPubView.setAdUnitId(MoPub_ID);
         moPubView.loadAd();
         moPubView.setBannerAdListener(this);
 		revmob= RevMob.start(this);
-		AdColony.configure(this, "version:1.0,store:google", "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+		AdColony.configure(this, "version:1.0,store:google", APP_ID, ZONE_ID);
 		AdColony.addAdAvailabilityListener(this);
     	// Landscape is forced only on non-tablets; tablets keep the orientation set in the engine
     	// options.
@@ -256,12 +256,12 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 		isAdcolonyAdAvailable = isAvailable;
 	}
 	@Override
-	public void onAdColonyAdAttemptFinished(AdColonyAd aidColonyad) {	
+	public void onAdColonyAdAttemptFinished(AdColonyAd ad) {	
 	}
 
 
 	@Override
-	public void onAdColonyAdStarted(AdColonyAd aidColonyad) {	
+	public void onAdColonyAdStarted(AdColonyAd ad) {	
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
                                 );
 
                 moPubView = new MoPubView(this);
-                moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID"); // Enter your banner ID here
+                moPubView.setAdUnitId(MoPub_ID);
                 moPubView.loadAd();
                 moPubView.setBannerAdListener(this);
                 
@@ -325,7 +325,7 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 
                 /* Now add the banner on the top. */
                 moPubView = new MoPubView(this);
-                moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID"); // Enter your banner ID here
+                moPubView.setAdUnitId(MoPub_ID);
                 moPubView.loadAd();
                 moPubView.setBannerAdListener(this);
               
@@ -375,31 +375,31 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 		}
 
 	@Override
-	public void onBannerClicked(MoPubView arg0) {
+	public void onBannerClicked(MoPubView banner) {
 
 	}
 
 
 	@Override
-	public void onBannerCollapsed(MoPubView arg0) {
+	public void onBannerCollapsed(MoPubView banner) {
 
 	}
 
 
 	@Override
-	public void onBannerExpanded(MoPubView arg0) {
+	public void onBannerExpanded(MoPubView banner) {
 		
 	}
 
 
 	@Override
-	public void onBannerFailed(MoPubView arg0, MoPubErrorCode arg1) {
+	public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 		
 	}
 
 
 	@Override
-	public void onBannerLoaded(MoPubView arg0) {
+	public void onBannerLoaded(MoPubView banner) {
 		
 	}
 }

@@ -14,7 +14,7 @@ public final class FlurryManager {
      */
     public static void logTimedEventOnActivityStart(Context activityContext, String pEventName ) {
     	/** Log Analytics **/
-		FlurryAgent.onStartSession(activityContext, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(activityContext, BaseActivity.Flurry_App_Id);
 		FlurryAgent.onPageView();
 		FlurryAgent.logEvent(pEventName,true);
     }

@@ -372,7 +372,7 @@ public class Mode1Game extends GameScene {
 					Log.d("Mode1GameKillInsect", "BaseActivity.FailCount1 " + BaseActivity.FailCount1 + "BaseActivity.FailCount1%3 " + BaseActivity.FailCount1 % 3);
 
 					if(BaseActivity.isAdcolonyAdAvailable) {
-						AdColonyVideoAd ad = new AdColonyVideoAd( "YOUR_ADCOLONY_ZONE_ID" ).withListener( activity );
+						AdColonyVideoAd ad = new AdColonyVideoAd( BaseActivity.ZONE_ID ).withListener( activity );
 						ad.show();
 					}
 

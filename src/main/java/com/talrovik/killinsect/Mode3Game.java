@@ -479,7 +479,7 @@ public class Mode3Game extends GameScene {
 			if (BaseActivity.AdsEnabled && BaseActivity.FailCount3 % 3 == 0) {
 				if (BaseActivity.isAdcolonyAdAvailable) {
 					final AdColonyVideoAd ad3 = new AdColonyVideoAd(
-							"YOUR_ADCOLONY_ZONE_ID").withListener(activity);
+							BaseActivity.ZONE_ID).withListener(activity);
 					ad3.show();
 				}
 
