@@ -19,7 +19,6 @@ public class LevelSelector
 	private final int mWidth;
 	private final int mHeight;
 	private final Scene mScene;
-	private final Engine mEngine;
 
 	public LevelSelector(int pLevelCount, int pFirstLevel, int pWidth, int pHeight, Scene pScene, Engine pEngine)
 	{
@@ -28,7 +27,6 @@ public class LevelSelector
 		mWidth = pWidth;
 		mHeight = pHeight;
 		mScene = pScene;
-		mEngine = pEngine;
 	}
 
 	public void show()
