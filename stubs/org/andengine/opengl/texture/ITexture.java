@@ -6,4 +6,6 @@ public interface ITexture {
 	void load();
 
 	void unload();
+
+	boolean isLoadedToHardware();
 }

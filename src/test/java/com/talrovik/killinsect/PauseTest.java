@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.talrovik.killinsect.Managers.GameManager;
 import com.talrovik.killinsect.layers.PauseLayer;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class PauseTest extends GameTest {
@@ -56,5 +58,11 @@ public class PauseTest extends GameTest {
 		game = play(2);
 		killABug(game);
 		assertEquals("1", game.scoreText.getText().toString());
+
+		// The second game's pause layer: its background, reload and resume draw from loaded textures.
+		tap(game.pause);
+		for (IEntity sprite : new IEntity[] { layer().getChildByIndex(1), layerButton(1, 1), layerButton(1, 2) }) {
+			assertTrue(((Sprite) sprite).getTextureRegion().getTexture().isLoadedToHardware());
+		}
 	}
 }

@@ -24,4 +24,9 @@ public class TextureRegion implements ITextureRegion {
 	public float getHeight() {
 		return mHeight;
 	}
+
+	@Override
+	public ITexture getTexture() {
+		return mTexture;
+	}
 }

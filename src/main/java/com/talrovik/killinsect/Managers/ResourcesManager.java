@@ -163,8 +163,12 @@ public class ResourcesManager {
     	// below resolves against the path set last, so each loader sets it before creating
     	// regions.
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("images/game/");
-    	// Created anew on each call and assigned over the field; an atlas from an earlier call is
-    	// not unloaded here but in unloadGameTextures.
+    	// Made on the first call only: the pause layer is loaded once and keeps these regions, so
+    	// later calls load the same atlas again after unloadGameTextures has unloaded it.
+    	if (layerTextureAtlas != null) {
+    		layerTextureAtlas.load();
+    		return;
+    	}
     	layerTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
     	
         pauseButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(layerTextureAtlas, activity, "pause.png");

@@ -107,7 +107,8 @@ private Handler mHandlerToRestartTimer;
 					SceneManager.getInstance().getCurrentScene().detachSelf();
 					GameManager.getInstance().resetGame();
 					SceneManager.getInstance().reloadGame(ResourcesManager.getInstance().engine,GameManager.getInstance().getMode());
-					// The reload loads every game atlas anew, so the ones in use are unloaded.
+					// The reload loads the game atlases anew and the layer atlas again, so the ones in use
+					// are unloaded.
 					ResourcesManager.getInstance().unloadGameTextures();
 				}
 				return true;

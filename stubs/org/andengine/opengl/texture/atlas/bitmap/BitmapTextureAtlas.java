@@ -25,4 +25,9 @@ public class BitmapTextureAtlas implements ITexture {
 	public void unload() {
 		mLoadedToHardware = false;
 	}
+
+	@Override
+	public boolean isLoadedToHardware() {
+		return mLoadedToHardware;
+	}
 }
